@@ -1,0 +1,65 @@
+package com.quarero.privategalleryvault;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+
+/**
+ * Wraps one row of a MediaStore video query. The cursor must already be positioned on that row.
+ */
+public class Image
+{
+    private final String title;
+    private final String imagePath;
+    private final String mimeType;
+    private final int id;
+    /**
+     * thumb stays null until setThumb is called.
+     */
+    private Bitmap thumb;
+
+    public Image(Cursor mediaCursor, Context context)
+    {
+        // Only the title lookup uses getColumnIndexOrThrow, so a missing title column throws
+        // IllegalArgumentException.
+        title = mediaCursor.getString(mediaCursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.TITLE));
+        imagePath = mediaCursor.getString(mediaCursor.getColumnIndex(MediaStore.Video.VideoColumns.DATA));
+        mimeType = mediaCursor.getString(mediaCursor.getColumnIndex(MediaStore.Video.VideoColumns.MIME_TYPE));
+        id = mediaCursor.getInt(mediaCursor.getColumnIndex(MediaStore.Video.VideoColumns._ID));
+
+    }
+
+    @Override
+    public String toString() {
+        return "Movie [title=" + title + ", moviePath=" + imagePath + ", mimeType=" + mimeType
+                + ", duration=" + ", id=" + id + "]";
+    }
+
+    public String getTitle() {
+        return title;
+    }
+    public String getMoviePath() {
+        return imagePath;
+    }
+
+
+    public String getMimeType() {
+        return mimeType;
+    }
+
+
+    public int getid() {
+        return id;
+    }
+
+
+    public Bitmap getThumb() {
+        return thumb;
+    }
+
+    public void setThumb(Bitmap thumb) {
+        this.thumb = thumb;
+    }
+
+}
