@@ -251,7 +251,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
                         // A new PIN overwrites any stored fake PIN with an empty string.
                         String emptyPin = "";
 
-                        editor3.putString("password",emptyPin);
+                        editor3.putString("fakepassword",emptyPin);
                         editor3.commit();
 
                         Intent intent = new Intent(this, RecoveryMail.class);

@@ -8,18 +8,22 @@ import android.provider.MediaStore;
 /**
  * Wraps one row of a MediaStore video query. The cursor must already be positioned on that row.
  */
-public class Image
+public class Video
 {
     private final String title;
     private final String imagePath;
     private final String mimeType;
     private final int id;
     /**
+     * Length in milliseconds, from the DURATION column.
+     */
+    private final long duration;
+    /**
      * thumb stays null until setThumb is called.
      */
     private Bitmap thumb;
 
-    public Image(Cursor mediaCursor, Context context)
+    public Video(Cursor mediaCursor, Context context)
     {
         // Only the title lookup uses getColumnIndexOrThrow, so a missing title column throws
         // IllegalArgumentException.
@@ -27,6 +31,7 @@ public class Image
         imagePath = mediaCursor.getString(mediaCursor.getColumnIndex(MediaStore.Video.VideoColumns.DATA));
         mimeType = mediaCursor.getString(mediaCursor.getColumnIndex(MediaStore.Video.VideoColumns.MIME_TYPE));
         id = mediaCursor.getInt(mediaCursor.getColumnIndex(MediaStore.Video.VideoColumns._ID));
+        duration = mediaCursor.getLong(mediaCursor.getColumnIndex(MediaStore.Video.VideoColumns.DURATION));
 
     }
 
@@ -51,6 +56,10 @@ public class Image
 
     public int getid() {
         return id;
+    }
+
+    public long getDuration() {
+        return duration;
     }
 
 
