@@ -73,11 +73,12 @@ public class AlbumWiseVideosTest {
         assertEquals("00:00:05", text(list.getChildAt(0), R.id.durations));
         assertEquals("01:02:03", text(list.getChildAt(1), R.id.durations));
 
+        list.getChildAt(0).performClick();
+        list.getChildAt(0).performClick();
         activity.findViewById(R.id.hide_button).performClick();
         assertEquals(context.getString(R.string.album_wise_images_toast1), PinScreensTest.toast());
 
-        list.getChildAt(0).performClick();
-        list.getChildAt(1).performClick();
+        shadowOf(activity).clickMenuItem(R.id.action_user1);
         activity.findViewById(R.id.hide_button).performClick();
         ShadowLooper.idleMainLooper();
 
