@@ -75,6 +75,7 @@ public class PinScreensTest {
         assertEquals(string(R.string.resistration_toast4), toast());
 
         field.append("1234");
+        assertEquals('*', field.getTransformationMethod().getTransformation(field.getText(), field).charAt(3));
         activity.findViewById(R.id.buttonDeleteBack).performClick();
         assertEquals("123", field.getText().toString());
         activity.findViewById(R.id.buttonOk).performClick();
