@@ -300,10 +300,17 @@ public class AlbumWiseVideos extends AppCompatActivity implements View.OnClickLi
         } else if ((Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT)) {
         }
 
-        // videoList is the adapter's list, so this also removes the row from the adapter.
-        // Positions are processed from highest to lowest, which keeps the remaining selected
-        // indexes valid.
-        videoList.remove(passingpos);
+        // videoList is the adapter's list, so the row is removed and the adapter told on the UI
+        // thread. Positions are processed from highest to lowest, which keeps the remaining
+        // selected indexes valid.
+        final int removed = passingpos;
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                videoList.remove(removed);
+                adapter.notifyItemRemoved(removed);
+            }
+        });
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -563,9 +570,11 @@ public class AlbumWiseVideos extends AppCompatActivity implements View.OnClickLi
 
     public class LoadData extends AsyncTask<String, Void, String> {
         private ProgressDialog mDialog;
+        private boolean failed;
 
         @Override
         protected String doInBackground(String... params) {
+            Cursor mediaCursor = null;
             try {
                 // Only videos whose bucket display name equals the "BucketName" extra are listed,
                 // newest DATE_TAKEN first.
@@ -577,7 +586,7 @@ public class AlbumWiseVideos extends AppCompatActivity implements View.OnClickLi
                 Context con = AlbumWiseVideos.this;
                 String[] mediaColumns = {MediaStore.Video.Media._ID, MediaStore.Video.Media.TITLE, MediaStore.Video.Media.DATA, MediaStore.Video.Media.MIME_TYPE, MediaStore.Video.VideoColumns.DURATION, MediaStore.Video.Media.DATA};
                 String orderBy = MediaStore.Video.Media.DATE_TAKEN + " DESC";
-                Cursor mediaCursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                mediaCursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                         mediaColumns, searchParams, new String[]{newString}, orderBy);
                 assert mediaCursor != null;
                 count = mediaCursor.getCount();
@@ -589,11 +598,14 @@ public class AlbumWiseVideos extends AppCompatActivity implements View.OnClickLi
                         Video video = new Video(mediaCursor, con);
                         videoList.add(video);
                     } while (mediaCursor.moveToNext());
-
-                    mediaCursor.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                failed = true;
+            } finally {
+                if (mediaCursor != null) {
+                    mediaCursor.close();
+                }
             }
             return null;
         }
@@ -615,6 +627,9 @@ public class AlbumWiseVideos extends AppCompatActivity implements View.OnClickLi
             try {
                 mDialog.cancel();
                 setupRecyclerView(rv);
+                if (failed) {
+                    Toast.makeText(AlbumWiseVideos.this, getResources().getString(R.string.videos_not_loaded), Toast.LENGTH_LONG).show();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.os.Environment;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -25,7 +24,7 @@ public class DBHelper extends SQLiteOpenHelper {
      * The constant DATABASE_NAME.
      */
 // Database Name
-    private static final String DATABASE_NAME = Environment.getExternalStorageDirectory().toString() + "/UserData/PrivateSystemFile/TeporaryData/24CF87G/" + "PathManager.db";
+    private static final String DATABASE_NAME = "PathManager.db";
     /**
      * The constant KEY_ID.
      */
@@ -47,8 +46,8 @@ public class DBHelper extends SQLiteOpenHelper {
     public static final String TABLE_IMAGE_VIDEO = "IMAGE_VIDEO";
 
     /**
-     * DATABASE_NAME is an absolute path on external storage, so the database file lives outside
-     * the app's private data directory.
+     * DATABASE_NAME is a plain file name, so the database file lives in the app's private data
+     * directory.
      */
     public DBHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -117,6 +116,8 @@ public class DBHelper extends SQLiteOpenHelper {
         // Returns null when no row has this id.
         if (cursor != null && cursor.moveToFirst()) {
             image1 = new Image1(cursor.getString(0), cursor.getString(1), cursor.getString(2));
+        }
+        if (cursor != null) {
             cursor.close();
         }
         db.close();
@@ -148,8 +149,8 @@ public class DBHelper extends SQLiteOpenHelper {
                 contactList.add(image1);
 
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         db.close();
 
         return contactList;

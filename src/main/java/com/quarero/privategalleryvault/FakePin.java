@@ -261,7 +261,6 @@ public class FakePin extends AppCompatActivity implements View.OnClickListener {
                         password = et.getText().toString();
                         et.setText("");
 
-                        et.setHint("Re-enter Fake Pin");
                         // A fake PIN equal to the real PIN is refused. i stays 0, so the next
                         // entry starts over as a first entry.
                         if(password.equalsIgnoreCase(pass)){
@@ -269,6 +268,7 @@ public class FakePin extends AppCompatActivity implements View.OnClickListener {
                                     Toast.LENGTH_SHORT).show();
                             et.setText("");
                         }else {
+                            et.setHint("Re-enter Fake Pin");
                             if (varfinal.equalsIgnoreCase(fakepass)) {
                                 et.setHint(R.string.fake_pin_hint2);
                             }

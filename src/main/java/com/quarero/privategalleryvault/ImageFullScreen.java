@@ -50,15 +50,17 @@ public class ImageFullScreen extends AppCompatActivity implements View.OnClickLi
         fullimage = (ImageView) findViewById(R.id.imageView3);
         delete.setOnClickListener(this);
 
-        // If the file is missing, the image view is left empty.
+        // If the file is missing or is no decodable image, the image view is left empty.
         if (imgFile.exists()) {
             Matrix matrix = new Matrix();
             // The bitmap is rotated 270 degrees, so the displayed width and height are swapped.
             // For example, a 640x480 image shows as 480x640.
             matrix.postRotate(270);
             Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-            Bitmap rotatedBitmap = Bitmap.createBitmap(myBitmap , 0, 0, myBitmap .getWidth(), myBitmap .getHeight(), matrix, true);
-            fullimage.setImageBitmap(rotatedBitmap);
+            if (myBitmap != null) {
+                Bitmap rotatedBitmap = Bitmap.createBitmap(myBitmap , 0, 0, myBitmap .getWidth(), myBitmap .getHeight(), matrix, true);
+                fullimage.setImageBitmap(rotatedBitmap);
+            }
         }
     }
 

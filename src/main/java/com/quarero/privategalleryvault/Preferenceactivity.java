@@ -66,7 +66,7 @@ public class Preferenceactivity extends PreferenceFragment implements Preference
 
                 screenstate = "on";
                 Intent intent = new Intent(getActivity(), ChangePassword.class);
-                startActivity(intent);
+                startActivityForResult(intent, 0);
                 return true;
             }
         });
@@ -113,7 +113,7 @@ public class Preferenceactivity extends PreferenceFragment implements Preference
                 Bundle b = new Bundle();
                 b.putString("checking", ss);
                 intent.putExtras(b);
-                startActivity(intent);
+                startActivityForResult(intent, 0);
                 return true;
             }
         });
@@ -129,7 +129,7 @@ public class Preferenceactivity extends PreferenceFragment implements Preference
                 Bundle b = new Bundle();
                 b.putString("checking", ss);
                 intent.putExtras(b);
-                startActivity(intent);
+                startActivityForResult(intent, 0);
 
                 return true;
             }
@@ -140,7 +140,7 @@ public class Preferenceactivity extends PreferenceFragment implements Preference
             public boolean onPreferenceClick(Preference preference) {
                 screenstate = "on";
                 Intent intent = new Intent(getActivity(), FakePin.class);
-                startActivity(intent);
+                startActivityForResult(intent, 0);
                 return true;
             }
         });

@@ -41,8 +41,8 @@ public class AlbumWiseVideosTest {
     public void setUp() {
         FakeMediaProvider.install();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        // DBHelper keeps its file under the first test's storage: start each test with an empty one.
-        File database = new File(records.getDatabaseName());
+        // Start each test with an empty database.
+        File database = context.getDatabasePath(records.getDatabaseName());
         database.getParentFile().mkdirs();
         SQLiteDatabase.deleteDatabase(database);
     }
@@ -73,6 +73,13 @@ public class AlbumWiseVideosTest {
         assertEquals("00:00:05", text(list.getChildAt(0), R.id.durations));
         assertEquals("01:02:03", text(list.getChildAt(1), R.id.durations));
 
+        final int[] removedRows = {0};
+        activity.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                removedRows[0] += itemCount;
+            }
+        });
         list.getChildAt(0).performClick();
         list.getChildAt(0).performClick();
         activity.findViewById(R.id.hide_button).performClick();
@@ -90,6 +97,7 @@ public class AlbumWiseVideosTest {
         assertEquals("trip", record.getName());
         assertEquals(older.getPath(), record.getPath());
         assertEquals(newer.getPath(), records.GetImageVideoPath("party").getPath());
+        assertEquals(2, removedRows[0]);
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(older.getPath()));
         assertEquals("2  " + context.getString(R.string.videos_moved), PinScreensTest.toast());
         assertEquals(444, shadowOf(activity).getResultCode());
@@ -108,5 +116,7 @@ public class AlbumWiseVideosTest {
         List<Image1> left = records.getAllContacts();
         assertEquals(1, left.size());
         assertEquals("talk", left.get(0).getID());
+        // The records stay in the app's private storage, out of other apps' reach.
+        assertTrue(context.getDatabasePath("PathManager.db").exists());
     }
 }

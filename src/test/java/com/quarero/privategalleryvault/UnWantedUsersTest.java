@@ -2,6 +2,7 @@ package com.quarero.privategalleryvault;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -53,5 +54,17 @@ public class UnWantedUsersTest {
         assertEquals(121, shadowOf(screen).getResultCode());
         shadowOf(activity).receiveResult(show, 121, new Intent());
         assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aFileThatIsNoImageOpensWithAnEmptyView() throws Exception {
+        File clip = new File(Environment.getExternalStorageDirectory() + UnWantedUsers.FOLDER, "clip.png");
+        clip.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write("not a picture".getBytes());
+        }
+        ImageFullScreen screen = Robolectric.buildActivity(ImageFullScreen.class,
+                new Intent().putExtra("pathe", clip.getPath())).setup().get();
+        assertNull(((ImageView) screen.findViewById(R.id.imageView3)).getDrawable());
     }
 }
