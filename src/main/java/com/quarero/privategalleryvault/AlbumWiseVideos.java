@@ -303,12 +303,11 @@ public class AlbumWiseVideos extends AppCompatActivity implements View.OnClickLi
         // videoList is the adapter's list, so the row is removed and the adapter told on the UI
         // thread. Positions are processed from highest to lowest, which keeps the remaining
         // selected indexes valid.
-        final int removed = passingpos;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                videoList.remove(removed);
-                adapter.notifyItemRemoved(removed);
+                videoList.remove(passingpos);
+                adapter.notifyItemRemoved(passingpos);
             }
         });
 
