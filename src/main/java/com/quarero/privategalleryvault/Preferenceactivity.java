@@ -31,9 +31,9 @@ public class Preferenceactivity extends PreferenceFragment implements Preference
 
         addPreferencesFromResource(R.xml.settings);
 
-        SharedPreferences condition = getActivity().getSharedPreferences(PREFS_NAME_PATTERN, 0);
+        SharedPreferences condition = getActivity().getSharedPreferences(PREFS_NAME_PATTERN, Activity.MODE_PRIVATE);
 
-        SharedPreferences initbutton = getActivity().getSharedPreferences(PREFS_NAME_VIBRATE, 0);
+        SharedPreferences initbutton = getActivity().getSharedPreferences(PREFS_NAME_VIBRATE, Activity.MODE_PRIVATE);
 
         // Defaults to true when the key was never written, so vibration is on until the user turns
         // it off.
@@ -83,7 +83,7 @@ public class Preferenceactivity extends PreferenceFragment implements Preference
                         vibrate.setChecked((Boolean) newValue);
 
                         if ((Boolean) newValue) {
-                            SharedPreferences settingss = getActivity().getSharedPreferences(PREFS_NAME_VIBRATE, 0);
+                            SharedPreferences settingss = getActivity().getSharedPreferences(PREFS_NAME_VIBRATE, Activity.MODE_PRIVATE);
 
                             SharedPreferences.Editor editor = settingss.edit();
                             editor.putBoolean("vibratetick", true);
@@ -91,7 +91,7 @@ public class Preferenceactivity extends PreferenceFragment implements Preference
                             editor.commit();
 
                         } else {
-                            SharedPreferences settingss = getActivity().getSharedPreferences(PREFS_NAME_VIBRATE, 0);
+                            SharedPreferences settingss = getActivity().getSharedPreferences(PREFS_NAME_VIBRATE, Activity.MODE_PRIVATE);
                             SharedPreferences.Editor editor = settingss.edit();
                             editor.putBoolean("vibratetick", false);
                             editor.commit();
@@ -199,7 +199,7 @@ public class Preferenceactivity extends PreferenceFragment implements Preference
         if (resultCode == Activity.RESULT_OK) {
             screenstate = "off";
             Toast.makeText(getActivity(), getResources().getString(R.string.success), Toast.LENGTH_SHORT).show();
-            SharedPreferences settings = getActivity().getSharedPreferences(PREFS_NAME_PATTERN, 0);
+            SharedPreferences settings = getActivity().getSharedPreferences(PREFS_NAME_PATTERN, Activity.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             // A successful result stores "preftick" as true in PREFS_NAME_PATTERN; a cancelled one
             // stores false.
@@ -208,7 +208,7 @@ public class Preferenceactivity extends PreferenceFragment implements Preference
 
         }
         if (resultCode == Activity.RESULT_CANCELED) {
-            SharedPreferences settings = getActivity().getSharedPreferences(PREFS_NAME_PATTERN, 0);
+            SharedPreferences settings = getActivity().getSharedPreferences(PREFS_NAME_PATTERN, Activity.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putBoolean("preftick", false);
             editor.commit();

@@ -76,7 +76,7 @@ public class RecoveryMail extends AppCompatActivity implements View.OnClickListe
                         // This only checks that both characters appear somewhere in the text, so
                         // "a.b@c" passes.
                         if ((email.contains("@")) && (email.contains("."))) {
-                            SharedPreferences settings = getSharedPreferences(PREFS_EMAIL, 0);
+                            SharedPreferences settings = getSharedPreferences(PREFS_EMAIL, MODE_PRIVATE);
                             SharedPreferences.Editor editor = settings.edit();
                             editor.putString("email", email);
                             editor.commit();
@@ -178,7 +178,7 @@ public class RecoveryMail extends AppCompatActivity implements View.OnClickListe
         email = etmail.getText().toString();
         Log.d("Email", email);
         if ((email.contains("@")) && (email.contains("."))) {
-            SharedPreferences settings = getSharedPreferences(PREFS_EMAIL, 0);
+            SharedPreferences settings = getSharedPreferences(PREFS_EMAIL, MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putString("email", email);
             editor.commit();

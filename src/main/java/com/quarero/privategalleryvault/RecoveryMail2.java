@@ -53,7 +53,7 @@ public class RecoveryMail2 extends AppCompatActivity implements View.OnClickList
 
         etmail = (EditText) findViewById(R.id.editText);
 
-        SharedPreferences settings = getSharedPreferences(PREFS_EMAIL, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_EMAIL, MODE_PRIVATE);
         // Empty when no email has been saved, which leaves the field blank.
         String emails = settings.getString("email", "");
 
@@ -72,7 +72,7 @@ public class RecoveryMail2 extends AppCompatActivity implements View.OnClickList
                         // text.
                         if ((email.contains("@")) && (email.contains("."))) {
 
-                            SharedPreferences settings = getSharedPreferences(PREFS_EMAIL, 0);
+                            SharedPreferences settings = getSharedPreferences(PREFS_EMAIL, MODE_PRIVATE);
                             SharedPreferences.Editor editor = settings.edit();
                             editor.putString("email", email);
 
@@ -139,7 +139,7 @@ public class RecoveryMail2 extends AppCompatActivity implements View.OnClickList
         Log.d("Email", email);
         // Unlike the editor action, an empty field falls through to the same toast.
         if ((email.contains("@")) && (email.contains("."))) {
-            SharedPreferences settings = getSharedPreferences(PREFS_EMAIL, 0);
+            SharedPreferences settings = getSharedPreferences(PREFS_EMAIL, MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putString("email", email);
             editor.commit();

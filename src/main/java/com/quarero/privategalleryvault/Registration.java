@@ -39,7 +39,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_registration);
-        SharedPreferences initbutton = getSharedPreferences(PREFS_NAME_VIBRATE,0);
+        SharedPreferences initbutton = getSharedPreferences(PREFS_NAME_VIBRATE, MODE_PRIVATE);
 
         // Defaults to true when the settings screen never wrote the key.
         vibratetick = initbutton.getBoolean("vibratetick",true);
@@ -231,21 +231,21 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
                     // password is always set here, because i only becomes 1 after password is
                     // stored below.
                     if (password.equals(password1)) {
-                        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                         SharedPreferences.Editor editor = settings.edit();
 
                         // The same PIN is written under "password" in both PREFS_NAME and
                         // VAR_FINAL.
                         editor.putString("password", password1);
 
-                        SharedPreferences spvarfinal = getSharedPreferences(VAR_FINAL, 0);
+                        SharedPreferences spvarfinal = getSharedPreferences(VAR_FINAL, MODE_PRIVATE);
                         SharedPreferences.Editor editor2 = spvarfinal.edit();
 
                         editor2.putString("password", password1);
 
                         editor2.commit();
                         editor.commit();
-                        SharedPreferences spfakepass = getSharedPreferences(FAKE_PIN,0);
+                        SharedPreferences spfakepass = getSharedPreferences(FAKE_PIN, MODE_PRIVATE);
 
                         SharedPreferences.Editor editor3 = spfakepass.edit();
                         // A new PIN overwrites any stored fake PIN with an empty string.
