@@ -39,7 +39,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.concurrent.TimeUnit;
 
 public class AlbumWiseVideos extends AppCompatActivity implements View.OnClickListener {
@@ -148,8 +147,7 @@ public class AlbumWiseVideos extends AppCompatActivity implements View.OnClickLi
             Toast.makeText(AlbumWiseVideos.this, this.getResources().getString(R.string.album_wise_images_toast1), Toast.LENGTH_SHORT).show();
         else {
             // Hide from the highest position down so earlier removals don't shift later ones
-            Comparator comparator = Collections.reverseOrder();
-            Collections.sort(selectedFile, comparator);
+            Collections.sort(selectedFile, Collections.reverseOrder());
             // The task is kept in a field so the back button and the dialog's cancel listener can
             // cancel it.
             task = new RenameVideo(AlbumWiseVideos.this).execute();
@@ -199,8 +197,6 @@ public class AlbumWiseVideos extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
         switch (item.getItemId()) {
             case android.R.id.home:
                 onBackPressed();
@@ -277,7 +273,7 @@ public class AlbumWiseVideos extends AppCompatActivity implements View.OnClickLi
             dbHelper = new DBHelper(getApplicationContext());
             // The database row is written before the move, with the chosen hidden name, the
             // original name and the original full path.
-            Image1 image1 = new Image1(filename, name, String.valueOf(path));
+            Image1 image1 = new Image1(filename, name, path);
             dbHelper.AddImageVideoPath(image1);
             FileUtil.moveFile(fInternal, fExternal, this);
         }
@@ -290,10 +286,10 @@ public class AlbumWiseVideos extends AppCompatActivity implements View.OnClickLi
                 int id = videoList.get(passingpos).getid();
                 ContentResolver cr = getContentResolver();
 
-                int del = cr.delete(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, "video_id = ?", new String[]{"" + id});
+                cr.delete(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, "video_id = ?", new String[]{"" + id});
                 Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                         id);
-                int del1 = cr.delete(uri, null, null);
+                cr.delete(uri, null, null);
                 MediaStore.Video.Thumbnails.cancelThumbnailRequest(cr, id);
                 MediaFileFunctions.deleteViaContentProvider(this, String.valueOf(fInternal));
             }

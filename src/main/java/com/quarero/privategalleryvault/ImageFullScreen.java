@@ -45,8 +45,7 @@ public class ImageFullScreen extends AppCompatActivity implements View.OnClickLi
         ActionBar ab = getSupportActionBar();
         ab.setDisplayHomeAsUpEnabled(true);
         ab.setTitle(getResources().getString(R.string.unwanted_users));
-        String stuff = bundle.getString("pathe");
-        imgFile = new File(stuff);
+        imgFile = new File(bundle.getString("pathe"));
         fullimage = (ImageView) findViewById(R.id.imageView3);
         delete.setOnClickListener(this);
 

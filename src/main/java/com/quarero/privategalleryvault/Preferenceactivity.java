@@ -38,12 +38,12 @@ public class Preferenceactivity extends PreferenceFragment implements Preference
         // Defaults to true when the key was never written, so vibration is on until the user turns
         // it off.
         vit = initbutton.getBoolean("vibratetick", true);
-        Change_password = (Preference) findPreference("Change_password");
-        Change_email = (Preference) findPreference("Change_email");
-        Unwanted_user = (Preference) findPreference("Unwanted_user");
+        Change_password = findPreference("Change_password");
+        Change_email = findPreference("Change_email");
+        Unwanted_user = findPreference("Unwanted_user");
         vibrate = (CheckBoxPreference) findPreference("vibrate");
-        Fake_pin = (Preference) findPreference("Fake_pin");
-        feedback = (Preference) findPreference("feedback");
+        Fake_pin = findPreference("Fake_pin");
+        feedback = findPreference("feedback");
         // The checkbox is driven from PREFS_NAME_VIBRATE, so it is set from that file each time
         // the screen is created.
         vibrate.setChecked(vit);
@@ -77,7 +77,6 @@ public class Preferenceactivity extends PreferenceFragment implements Preference
                 new CheckBoxPreference.OnPreferenceChangeListener() {
                     @Override
                     public boolean onPreferenceChange(Preference preference, Object newValue) {
-                        boolean nv = (boolean) newValue;
                         // The listener returns false, so the framework does not apply newValue
                         // itself; the checked state is set here instead.
                         vibrate.setChecked((Boolean) newValue);
@@ -107,11 +106,10 @@ public class Preferenceactivity extends PreferenceFragment implements Preference
             @Override
             public boolean onPreferenceClick(Preference preference) {
                 // RecoveryMail2 reads the "checking" extra into its check field.
-                String ss = "check";
                 screenstate = "on";
                 Intent intent = new Intent(getActivity(), RecoveryMail2.class);
                 Bundle b = new Bundle();
-                b.putString("checking", ss);
+                b.putString("checking", "check");
                 intent.putExtras(b);
                 startActivityForResult(intent, 0);
                 return true;
@@ -124,10 +122,9 @@ public class Preferenceactivity extends PreferenceFragment implements Preference
 
                 screenstate = "on";
 
-                String ss = "check";
                 Intent intent = new Intent(getActivity(), UnWantedUsers.class);
                 Bundle b = new Bundle();
-                b.putString("checking", ss);
+                b.putString("checking", "check");
                 intent.putExtras(b);
                 startActivityForResult(intent, 0);
 
@@ -145,7 +142,7 @@ public class Preferenceactivity extends PreferenceFragment implements Preference
             }
         });
 
-        share = (Preference) findPreference("share");
+        share = findPreference("share");
         share.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
@@ -161,7 +158,7 @@ public class Preferenceactivity extends PreferenceFragment implements Preference
                 return false;
             }
         });
-        rate = (Preference) findPreference("rate");
+        rate = findPreference("rate");
         rate.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
@@ -195,7 +192,6 @@ public class Preferenceactivity extends PreferenceFragment implements Preference
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Activity activity = getActivity();
         if (resultCode == Activity.RESULT_OK) {
             screenstate = "off";
             Toast.makeText(getActivity(), getResources().getString(R.string.success), Toast.LENGTH_SHORT).show();

@@ -249,9 +249,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
 
                         SharedPreferences.Editor editor3 = spfakepass.edit();
                         // A new PIN overwrites any stored fake PIN with an empty string.
-                        String emptyPin = "";
-
-                        editor3.putString("fakepassword",emptyPin);
+                        editor3.putString("fakepassword", "");
                         editor3.commit();
 
                         Intent intent = new Intent(this, RecoveryMail.class);
