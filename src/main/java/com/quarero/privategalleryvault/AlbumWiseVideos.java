@@ -60,14 +60,14 @@ public class AlbumWiseVideos extends AppCompatActivity implements View.OnClickLi
      */
     boolean[] thumbnailsselection = new boolean[count];
     ArrayList<Integer> selectedFile = new ArrayList<>();
-    boolean longclick = false;
+    boolean selectionMode = false;
     int progescout1 =0;
 
     AsyncTask task;
 
     public InterstitialAd mInterstitialAd;
 
-    String newString;
+    String bucketName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,7 +108,7 @@ public class AlbumWiseVideos extends AppCompatActivity implements View.OnClickLi
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();
         // The activity requires a "BucketName" extra in the starting intent.
-        newString = extras.getString("BucketName");
+        bucketName = extras.getString("BucketName");
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -179,15 +179,15 @@ public class AlbumWiseVideos extends AppCompatActivity implements View.OnClickLi
         getMenuInflater().inflate(R.menu.menu_album_wise_videos, menu);
         selectmenuitem = menu.findItem(R.id.action_user1);
         deselectmenuitem = menu.findItem(R.id.action_settings);
-        // longclick decides the menu state: select-all is shown outside selection mode, and
+        // selectionMode decides the menu state: select-all is shown outside selection mode, and
         // deselect plus the hide button are shown inside it.
-        if (longclick) {
+        if (selectionMode) {
             selectmenuitem.setVisible(false);
             deselectmenuitem.setVisible(true);
             hideButton.setVisibility(View.VISIBLE);
         }
 
-        if (!longclick) {
+        if (!selectionMode) {
             selectmenuitem.setVisible(true);
             deselectmenuitem.setVisible(false);
             hideButton.setVisibility(View.GONE);
@@ -202,7 +202,7 @@ public class AlbumWiseVideos extends AppCompatActivity implements View.OnClickLi
                 onBackPressed();
                 break;
             case R.id.action_user1:
-                longclick = true;
+                selectionMode = true;
                 // Every position from 0 to size-1 is added to selectedFile.
                 Arrays.fill(thumbnailsselection, true);
                 for (int j = 0; videoList.size() > j; j++) {
@@ -217,7 +217,7 @@ public class AlbumWiseVideos extends AppCompatActivity implements View.OnClickLi
                 break;
             case R.id.action_settings:
                 Arrays.fill(thumbnailsselection, false);
-                longclick = false;
+                selectionMode = false;
                 // A fresh list is assigned rather than cleared.
                 selectedFile = new ArrayList<>();
 
@@ -512,9 +512,9 @@ public class AlbumWiseVideos extends AppCompatActivity implements View.OnClickLi
                     // Selection mode follows whether anything is selected, and the menu is rebuilt
                     // to match.
                     if (selectedFile.size() > 0) {
-                        longclick = true;
+                        selectionMode = true;
                     } else
-                        longclick = false;
+                        selectionMode = false;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         invalidateOptionsMenu();
                     }
@@ -575,14 +575,14 @@ public class AlbumWiseVideos extends AppCompatActivity implements View.OnClickLi
                 // newest DATE_TAKEN first.
                 String searchParams = "bucket_display_name = ?";
 
-                File files = new File(newString);
+                File files = new File(bucketName);
                 Uri fileUri = Uri.parse(files.getAbsolutePath());
 
                 Context con = AlbumWiseVideos.this;
                 String[] mediaColumns = {MediaStore.Video.Media._ID, MediaStore.Video.Media.TITLE, MediaStore.Video.Media.DATA, MediaStore.Video.Media.MIME_TYPE, MediaStore.Video.VideoColumns.DURATION, MediaStore.Video.Media.DATA};
                 String orderBy = MediaStore.Video.Media.DATE_TAKEN + " DESC";
                 mediaCursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                        mediaColumns, searchParams, new String[]{newString}, orderBy);
+                        mediaColumns, searchParams, new String[]{bucketName}, orderBy);
                 assert mediaCursor != null;
                 count = mediaCursor.getCount();
                 // The array is sized before rows are added, so each list position has a slot.
