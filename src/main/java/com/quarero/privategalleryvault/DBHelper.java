@@ -128,11 +128,11 @@ public class DBHelper extends SQLiteOpenHelper {
 
 
     // Getting all stored paths
-    public List<Image1> getAllContacts() {
+    public List<Image1> getAllImageVideoPaths() {
 
         // Column indexes 0, 1 and 2 follow the CREATE order: id, name, path. An empty table yields
         // an empty list.
-        List<Image1> contactList = new ArrayList<Image1>();
+        List<Image1> pathList = new ArrayList<Image1>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_IMAGE_VIDEO;
         SQLiteDatabase db = this.getWritableDatabase();
@@ -146,14 +146,14 @@ public class DBHelper extends SQLiteOpenHelper {
                 image1.setName(cursor.getString(1));
                 image1.setPath(cursor.getString(2));
                 // Adding entry to list
-                contactList.add(image1);
+                pathList.add(image1);
 
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
 
-        return contactList;
+        return pathList;
     }
 
 

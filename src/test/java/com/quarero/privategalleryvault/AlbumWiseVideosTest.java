@@ -113,7 +113,7 @@ public class AlbumWiseVideosTest {
         assertNull(records.GetImageVideoPath("unknown"));
         assertTrue(records.deleteRow("clip_1"));
         assertNull(records.GetImageVideoPath("clip_1"));
-        List<Image1> left = records.getAllContacts();
+        List<Image1> left = records.getAllImageVideoPaths();
         assertEquals(1, left.size());
         assertEquals("talk", left.get(0).getID());
         // The records stay in the app's private storage, out of other apps' reach.
