@@ -11,7 +11,7 @@ import android.provider.MediaStore;
 public class Video
 {
     private final String title;
-    private final String imagePath;
+    private final String moviePath;
     private final String mimeType;
     private final int id;
     /**
@@ -28,7 +28,7 @@ public class Video
         // Only the title lookup uses getColumnIndexOrThrow, so a missing title column throws
         // IllegalArgumentException.
         title = mediaCursor.getString(mediaCursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.TITLE));
-        imagePath = mediaCursor.getString(mediaCursor.getColumnIndex(MediaStore.Video.VideoColumns.DATA));
+        moviePath = mediaCursor.getString(mediaCursor.getColumnIndex(MediaStore.Video.VideoColumns.DATA));
         mimeType = mediaCursor.getString(mediaCursor.getColumnIndex(MediaStore.Video.VideoColumns.MIME_TYPE));
         id = mediaCursor.getInt(mediaCursor.getColumnIndex(MediaStore.Video.VideoColumns._ID));
         duration = mediaCursor.getLong(mediaCursor.getColumnIndex(MediaStore.Video.VideoColumns.DURATION));
@@ -37,7 +37,7 @@ public class Video
 
     @Override
     public String toString() {
-        return "Movie [title=" + title + ", moviePath=" + imagePath + ", mimeType=" + mimeType
+        return "Movie [title=" + title + ", moviePath=" + moviePath + ", mimeType=" + mimeType
                 + ", duration=" + ", id=" + id + "]";
     }
 
@@ -45,7 +45,7 @@ public class Video
         return title;
     }
     public String getMoviePath() {
-        return imagePath;
+        return moviePath;
     }
 
 
