@@ -65,16 +65,16 @@ public class FakePin extends AppCompatActivity implements View.OnClickListener {
      * The Pin 9.
      */
     pin9, /**
-     * The Del.
+     * The Ext.
      */
-    del, /**
+    ext, /**
      * The Ok.
      */
     ok;
     /**
-     * The Del 1.
+     * The Del.
      */
-    ImageButton del1;
+    ImageButton del;
     /**
      * The Password.
      */
@@ -128,10 +128,8 @@ public class FakePin extends AppCompatActivity implements View.OnClickListener {
         pin7 = (Button) findViewById(R.id.button7);
         pin8 = (Button) findViewById(R.id.button8);
         pin9 = (Button) findViewById(R.id.button9);
-        // del is bound to the exit button, so its clicks reach the buttonExit case and close the
-        // screen.
-        del = (Button) findViewById(R.id.buttonExit);
-        del1 = (ImageButton)findViewById(R.id.buttonDeleteBack);
+        ext = (Button) findViewById(R.id.buttonExit);
+        del = (ImageButton)findViewById(R.id.buttonDeleteBack);
         ok = (Button) findViewById(R.id.buttonOk);
         et = (EditText) findViewById(R.id.etpassword1);
         // This also matches when nothing is stored yet, because both values are then "".
@@ -149,8 +147,8 @@ public class FakePin extends AppCompatActivity implements View.OnClickListener {
         pin7.setOnClickListener(this);
         pin8.setOnClickListener(this);
         pin9.setOnClickListener(this);
+        ext.setOnClickListener(this);
         del.setOnClickListener(this);
-        del1.setOnClickListener(this);
         ok.setOnClickListener(this);
         // Keypad-only input, as in ChangePassword.
         et.setInputType(InputType.TYPE_NULL);

@@ -25,9 +25,9 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
     public static final String FAKE_PIN = "MyPreferenceFileFakePin";
     public static final String VAR_FINAL = "CheckingVariablevarfinal";
     public static final String PREFS_NAME_VIBRATE = "MyPreferenceFilevibrate";
-    Button pin0, pin1, pin2, pin3, pin4, pin5, pin6, pin7, pin8, pin9, del, ok;
+    Button pin0, pin1, pin2, pin3, pin4, pin5, pin6, pin7, pin8, pin9, ext, ok;
     EditText et;
-    ImageButton del1;
+    ImageButton del;
     String password, password1,fakepass;
     /**
      * 0 while waiting for the first entry, 1 while waiting for the confirmation.
@@ -53,8 +53,8 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
         pin7 = (Button) this.findViewById(R.id.button7);
         pin8 = (Button) this.findViewById(R.id.button8);
         pin9 = (Button) this.findViewById(R.id.button9);
-        del = (Button) this.findViewById(R.id.buttonExit);
-        del1 = (ImageButton) this.findViewById(R.id.buttonDeleteBack);
+        ext = (Button) this.findViewById(R.id.buttonExit);
+        del = (ImageButton) this.findViewById(R.id.buttonDeleteBack);
         ok = (Button) findViewById(R.id.buttonOk);
 
         et = (EditText) findViewById(R.id.etpassword);
@@ -70,8 +70,8 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
         pin7.setOnClickListener(this);
         pin8.setOnClickListener(this);
         pin9.setOnClickListener(this);
+        ext.setOnClickListener(this);
         del.setOnClickListener(this);
-        del1.setOnClickListener(this);
         ok.setOnClickListener(this);
 
         // Input comes only from the on-screen keypad
